@@ -288,7 +288,7 @@ mostCurrent._denlabel.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._densityedittext.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._densityunitlabel.setEnabled(anywheresoftware.b4a.keywords.Common.False);
  };
-mostCurrent._adview.Initialize2(mostCurrent.activityBA,"","",AdViewWrapper.SIZE_SMART_BANNER);
+mostCurrent._adview.Initialize2(mostCurrent.activityBA,"Ad","",AdViewWrapper.SIZE_SMART_BANNER);
  // Banner height: 32dip on landscape phones, 50dip on portrait phones, 90dip on tablets
 if (anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).getApproximateScreenSize()<6) { 
 if (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)>anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)) { 
