@@ -4,7 +4,6 @@
 package anywheresoftware.b4a.keywords;
 
 import android.content.Context;
-import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,8 +62,7 @@ public class LayoutBuilder {
         Map<String, ViewWrapperAndAnchor> views = new LinkedHashMap<String, ViewWrapperAndAnchor>();
         for (int i = first; i < parent.getChildCount(); i++)
             bind(parent.getChildAt(i), ba, views);
-        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-        screen = new LayoutValues(metrics.widthPixels, metrics.heightPixels, metrics.density);
+        screen = Common.GetDeviceLayoutValues(ba);
         Method script;
         try {
             script = Class.forName(BA.packageName + ".designerscripts.LS_" + name).getMethod("LS_general", BA.class,
@@ -81,9 +79,12 @@ public class LayoutBuilder {
         if (view.getId() != View.NO_ID) {
             final String id = view.getResources().getResourceEntryName(view.getId());
             views.put(id, new ViewWrapperAndAnchor(view));
-            for (java.lang.reflect.Field field : ba.activity.getClass().getFields()) {
-                if (field.getName().equals("_" + id) && field.get(ba.activity) != null)
-                    ((ViewWrapper) field.get(ba.activity)).setObject(view);
+            try {
+                Object wrapper = ba.activity.getClass().getField("_" + id).get(ba.activity);
+                if (wrapper != null)
+                    ((ViewWrapper) wrapper).setObject(view);
+            } catch (NoSuchFieldException e) {
+                // a view that the activity knows only by its events, such as calculatebutton
             }
             if (view instanceof CompoundButton) {
                 ((CompoundButton) view).setOnCheckedChangeListener(
