@@ -374,6 +374,7 @@ anywheresoftware.b4a.keywords.Common.StartActivity(processBA,"pipe_d2");
        catch (Exception e125) {
 			processBA.setLastException(e125);
 anywheresoftware.b4a.keywords.Common.LogImpl("",anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage(),0);
+anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("Please Enter valid numbers"),BA.ObjectToCharSequence("Error!"),processBA);
  };
 return "";
 }

@@ -195,13 +195,14 @@ public class MainTest {
     }
 
     @Test
-    public void calculateStopsWithAMessageForEachEmptyField() {
+    public void calculateStopsWithAMessageForEachEmptyOrInvalidField() {
         String[][] cases = {
             {"mass", "", "36", "1", "Please Enter Density"},
             {"mass", "1000", "", "1", "Please Enter Flow rate"},
             {"mass", "1000", "36", "", "Please Enter the typical velocity"},
             {"volume", "", "", "1", "Please Enter Flow rate"},
-            {"volume", "", "36", "", "Please Enter the typical velocity"}};
+            {"volume", "", "36", "", "Please Enter the typical velocity"},
+            {"volume", "", "3,6", "1", "Please Enter valid numbers"}};
         for (String[] c : cases) {
             click(c[0].equals("mass") ? R.id.massradiobutton : R.id.volumeradiobutton);
             type(c[1], c[2], c[3]);
