@@ -291,15 +291,15 @@ mostCurrent._densityunitlabel.setEnabled(anywheresoftware.b4a.keywords.Common.Fa
 mostCurrent._adview.Initialize2(mostCurrent.activityBA,"Ad","",AdViewWrapper.SIZE_SMART_BANNER);
  // Banner height: 32dip on landscape phones, 50dip on portrait phones, 90dip on tablets
 if (anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).getApproximateScreenSize()<6) { 
-if (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)>anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)) { 
-_adheight = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (32));
+if (anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA)>anywheresoftware.b4a.keywords.Common.PerYToCurrent(100,mostCurrent.activityBA)) { 
+_adheight = anywheresoftware.b4a.keywords.Common.DipToCurrent(32);
  }else {
-_adheight = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50));
+_adheight = anywheresoftware.b4a.keywords.Common.DipToCurrent(50);
  };
  }else {
-_adheight = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (90));
+_adheight = anywheresoftware.b4a.keywords.Common.DipToCurrent(90);
  };
-mostCurrent._pnlad.AddView((android.view.View)(mostCurrent._adview.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),_adheight);
+mostCurrent._pnlad.AddView((android.view.View)(mostCurrent._adview.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent(0),anywheresoftware.b4a.keywords.Common.DipToCurrent(0),anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA),_adheight);
 mostCurrent._adview.LoadAd();
 _year = DateTime.GetYear(DateTime.getNow());
 mostCurrent._label5.setText(BA.ObjectToCharSequence("Copyright \u00a9 2014-"+BA.NumberToString(_year)+" Jordan Example"));
@@ -341,8 +341,8 @@ if (true) return "";
 anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("Please Enter the typical velocity"),BA.ObjectToCharSequence("Error!"),processBA);
 if (true) return "";
  };
-_rawarea = ((double)(Double.parseDouble(mostCurrent._flowedittext.getText())/(double)3600)/(double)Double.parseDouble(mostCurrent._densityedittext.getText()))/(double)Double.parseDouble(mostCurrent._velocityedittext.getText());
-_area = Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat(_rawarea,(int) (0),(int) (5)));
+_rawarea = Double.parseDouble(mostCurrent._flowedittext.getText())/3600/Double.parseDouble(mostCurrent._densityedittext.getText())/Double.parseDouble(mostCurrent._velocityedittext.getText());
+_area = Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat(_rawarea,0,5));
 if (mostCurrent._siradiobutton.getChecked()) { 
 _diameter = anywheresoftware.b4a.keywords.Common.Sqrt(_rawarea*1.2732406201955062)*1000;
  };
@@ -359,8 +359,8 @@ if (mostCurrent._velocityedittext.getText().equals("")) {
 anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("Please Enter the typical velocity"),BA.ObjectToCharSequence("Error!"),processBA);
 if (true) return "";
  };
-_rawarea = ((double)(Double.parseDouble(mostCurrent._flowedittext.getText())/(double)3600)/(double)Double.parseDouble(mostCurrent._velocityedittext.getText()));
-_area = Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat(_rawarea,(int) (0),(int) (5)));
+_rawarea = Double.parseDouble(mostCurrent._flowedittext.getText())/3600/Double.parseDouble(mostCurrent._velocityedittext.getText());
+_area = Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat(_rawarea,0,5));
 if (mostCurrent._siradiobutton.getChecked()) { 
 _diameter = anywheresoftware.b4a.keywords.Common.Sqrt(_rawarea*1.2732406201955062)*1000;
  };
@@ -723,7 +723,7 @@ anywheresoftware.b4a.objects.IntentWrapper _i = null;
 try { _weburl = "http://www.pipecalc.example";
 _i = new anywheresoftware.b4a.objects.IntentWrapper();
 _i.Initialize("android.intent.action.VIEW",_weburl);
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_i.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,_i.getObject());
  } 
        catch (Exception e7) {
 			processBA.setLastException(e7);

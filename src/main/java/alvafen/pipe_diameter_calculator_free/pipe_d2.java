@@ -58,8 +58,8 @@ public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("scroll2",mostCurrent.activityBA);
 mostCurrent._scrollview1.getPanel().LoadLayout("pipe_d2",mostCurrent.activityBA);
 mostCurrent._scrollview1.getPanel().setHeight(mostCurrent._pnl.getHeight());
-mostCurrent._diameterlabel.setText(BA.ObjectToCharSequence("Inside diameter: "+anywheresoftware.b4a.keywords.Common.NumberFormat(main._diameter,(int) (1),(int) (2))));
-mostCurrent._arealabel.setText(BA.ObjectToCharSequence("Area: "+anywheresoftware.b4a.keywords.Common.NumberFormat(main._area,(int) (1),(int) (5))));
+mostCurrent._diameterlabel.setText(BA.ObjectToCharSequence("Inside diameter: "+anywheresoftware.b4a.keywords.Common.NumberFormat(main._diameter,1,2)));
+mostCurrent._arealabel.setText(BA.ObjectToCharSequence("Area: "+anywheresoftware.b4a.keywords.Common.NumberFormat(main._area,1,5)));
 return "";
 }
 public static String  _globals() throws Exception{
