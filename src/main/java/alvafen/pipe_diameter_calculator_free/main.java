@@ -333,13 +333,13 @@ double _rawarea = 0;
 try { if (mostCurrent._massradiobutton.getChecked()) { 
 if (mostCurrent._densityedittext.getText().equals("")) { 
 anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("Please Enter Density"),BA.ObjectToCharSequence("Error!"),processBA);
-if (true) return "";
+return "";
 }else if(mostCurrent._flowedittext.getText().equals("")) { 
 anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("Please Enter Flow rate"),BA.ObjectToCharSequence("Error!"),processBA);
-if (true) return "";
+return "";
 }else if(mostCurrent._velocityedittext.getText().equals("")) { 
 anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("Please Enter the typical velocity"),BA.ObjectToCharSequence("Error!"),processBA);
-if (true) return "";
+return "";
  };
 _rawarea = Double.parseDouble(mostCurrent._flowedittext.getText())/3600/Double.parseDouble(mostCurrent._densityedittext.getText())/Double.parseDouble(mostCurrent._velocityedittext.getText());
 _area = Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat(_rawarea,0,5));
@@ -353,11 +353,11 @@ _diameter = anywheresoftware.b4a.keywords.Common.Sqrt(_rawarea*1.273240620195506
 if (mostCurrent._volumeradiobutton.getChecked()) { 
 if (mostCurrent._flowedittext.getText().equals("")) { 
 anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("Please Enter Flow rate"),BA.ObjectToCharSequence("Error!"),processBA);
-if (true) return "";
+return "";
  };
 if (mostCurrent._velocityedittext.getText().equals("")) { 
 anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("Please Enter the typical velocity"),BA.ObjectToCharSequence("Error!"),processBA);
-if (true) return "";
+return "";
  };
 _rawarea = Double.parseDouble(mostCurrent._flowedittext.getText())/3600/Double.parseDouble(mostCurrent._velocityedittext.getText());
 _area = Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat(_rawarea,0,5));
@@ -368,11 +368,10 @@ if (mostCurrent._usradiobutton.getChecked()) {
 _diameter = anywheresoftware.b4a.keywords.Common.Sqrt(_rawarea*1.2732406201955062)*12;
  };
  };
-_diameter = _diameter;
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,"pipe_d2");
  } 
-       catch (Exception e125) {
-			processBA.setLastException(e125);
+       catch (Exception e) {
+			processBA.setLastException(e);
 anywheresoftware.b4a.keywords.Common.LogImpl("",anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage(),0);
 anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("Please Enter valid numbers"),BA.ObjectToCharSequence("Error!"),processBA);
  };
@@ -665,8 +664,8 @@ mostCurrent._rangelabel.setText(BA.ObjectToCharSequence(""));
  };
  };
  } 
-       catch (Exception e375) {
-			processBA.setLastException(e375);
+       catch (Exception e) {
+			processBA.setLastException(e);
 anywheresoftware.b4a.keywords.Common.LogImpl("",anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage(),0);
  };
 return "";
@@ -725,8 +724,8 @@ _i = new anywheresoftware.b4a.objects.IntentWrapper();
 _i.Initialize("android.intent.action.VIEW",_weburl);
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,_i.getObject());
  } 
-       catch (Exception e7) {
-			processBA.setLastException(e7);
+       catch (Exception e) {
+			processBA.setLastException(e);
 anywheresoftware.b4a.keywords.Common.LogImpl("",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)),0);
  };
 return "";
