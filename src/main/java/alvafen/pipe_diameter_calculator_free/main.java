@@ -746,8 +746,7 @@ public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
 			return true;
 		}
 		else {
-			boolean res = new HandleKeyDelayed().runDirectly(keyCode);
-			if (res)
+			if (new HandleKeyDelayed().runDirectly(keyCode))
 				return true;
 		}
 	}
@@ -807,8 +806,7 @@ public void onResume() {
     mostCurrent = this;
     anywheresoftware.b4a.Msgbox.isDismissing = false;
     if (activityBA != null) { //will be null during activity create (which waits for AfterLayout).
-		ResumeMessage rm = new ResumeMessage(mostCurrent);
-		BA.handler.post(rm);
+		BA.handler.post(new ResumeMessage(mostCurrent));
     }
     processBA.runHook("onresume", this, null);
 }
@@ -840,8 +838,7 @@ private static void initializeGlobals() {
 public void onRequestPermissionsResult(int requestCode,
     String[] permissions, int[] grantResults) {
         for (int i = 0;i < permissions.length;i++) {
-			Object[] o = new Object[] {permissions[i], grantResults[i] == PackageManager.PERMISSION_GRANTED};
-			processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);
+			processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, new Object[] {permissions[i], grantResults[i] == PackageManager.PERMISSION_GRANTED});
 			
 		}
     }
